@@ -1,0 +1,164 @@
+package com.ixtatro.tubegrabber.fragment.channel;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdView;
+import com.ixtatro.tubegrabber.R;
+import com.ixtatro.tubegrabber.adapter.PlayListItemAdapter;
+import com.ixtatro.tubegrabber.model.youtube.channel_video.ChannelContentDetail;
+import com.ixtatro.tubegrabber.model.youtube.playlist_items.PlaylistItems;
+import com.ixtatro.tubegrabber.network.HttpGetString;
+import com.ixtatro.tubegrabber.util.HttpEvent;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Lists the uploaded videos of a channel.
+ */
+public class ChannelUploadVideoFragment extends Fragment {
+
+
+    // OkHttpClient for executing HTTP requests
+    private final OkHttpClient client = new OkHttpClient();
+
+
+    RecyclerView videoRecyclerView;
+
+
+    /**
+     * Factory for this fragment. The bundle must hold "CHANNEL_ID", which onCreateView reads.
+     */
+    public static ChannelUploadVideoFragment newInstance(Bundle bundle) {
+        ChannelUploadVideoFragment channelvideofragment = new ChannelUploadVideoFragment();
+        channelvideofragment.setArguments(bundle);
+        return channelvideofragment;
+    }
+
+    /**
+     * Needed for framework recreation; the channel ID arrives only through the arguments.
+     */
+    public ChannelUploadVideoFragment() {
+    }
+
+    private AdView adView;
+
+    static String channelID;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_video, container, false);
+        channelID = this.getArguments().getString("CHANNEL_ID");
+        videoRecyclerView = (RecyclerView) rootView.findViewById(R.id.videoRecyclerView);
+        videoRecyclerView.setHasFixedSize(true);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+        videoRecyclerView.setLayoutManager(mLayoutManager);
+
+
+        // First of two requests. It fetches only the channel's contentDetails to learn the ID of
+        // its uploads playlist. The videos themselves are loaded in onHttpEvent.
+        HttpUrl httpUrl = new HttpUrl.Builder()
+                .scheme("https")
+                .host("www.googleapis.com")
+                .addPathSegment("youtube")
+                .addPathSegment("v3")
+                .addPathSegment("channels")
+                .addQueryParameter("part", "contentDetails")
+                .addQueryParameter("id", channelID)
+                .addQueryParameter("key", "YOUR_API_KEY")
+                .build();
+
+        HttpGetString httpPostString = new HttpGetString(getActivity(), client, httpUrl, new HttpGetString.Callback() {
+            @Override
+            public void call(String string) {
+
+                channelContentDetail = ChannelContentDetail.fromJson(string);
+
+                // Only the first item is used, since the request names a single channel id. A
+                // response with no items has no index 0.
+                playListID = channelContentDetail.getItems().get(0).getContentDetails().getRelatedPlaylists().getUploads();
+
+                // The field is assigned before the post, because onHttpEvent reads playListID from
+                // the field rather than from the event.
+                EventBus.getDefault().post(new HttpEvent(playListID));
+
+
+            }
+        });
+        httpPostString.execute();
+
+
+        return rootView;
+    }
+
+    ChannelContentDetail channelContentDetail;
+
+
+    PlaylistItems playlistItems;
+    PlayListItemAdapter playListItemAdapter;
+
+    static String playListID;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Events are received only between onStart and onStop. An HttpEvent posted while the
+        // fragment is stopped does not reach it here, so the second request is never made.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        // Unregisters before super.onStop, mirroring registration after super.onStart in onStart.
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    // Loads the channel's uploads playlist once its ID is known
+    @Subscribe
+    public void onHttpEvent(HttpEvent event) {
+
+        // Second step: lists the uploads playlist found in the channels response. No maxResults is
+        // sent, so the API default page size applies.
+        HttpUrl httpUrl = new HttpUrl.Builder()
+                .scheme("https")
+                .host("www.googleapis.com")
+                .addPathSegment("youtube")
+                .addPathSegment("v3")
+                .addPathSegment("playlistItems")
+                .addQueryParameter("part", "snippet")
+                .addQueryParameter("playlistId", playListID)
+                .addQueryParameter("key", "YOUR_API_KEY")
+                .build();
+        // Kept in a field, unlike the first request, which is held only in a local variable.
+        httpPostStringPlayList = new HttpGetString(getActivity(), client, httpUrl, new HttpGetString.Callback() {
+            @Override
+            public void call(String string) {
+
+                playlistItems = PlaylistItems.fromJson(string);
+                Log.d("CategoryVideo", playlistItems.getItems().size() + "");
+                playListItemAdapter = new PlayListItemAdapter(playlistItems.getItems(), getActivity());
+                // Replaces any earlier adapter, so repeated events show the latest response only.
+                videoRecyclerView.setAdapter(playListItemAdapter);
+
+
+            }
+        });
+        httpPostStringPlayList.execute();
+    }
+
+
+    HttpGetString httpPostStringPlayList;
+
+}
