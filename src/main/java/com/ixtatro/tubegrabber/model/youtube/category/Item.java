@@ -1,0 +1,6 @@
+package com.ixtatro.tubegrabber.model.youtube.category;
+
+import com.ixtatro.tubegrabber.model.youtube.Resource;
+
+public class Item extends Resource<String> {
+}

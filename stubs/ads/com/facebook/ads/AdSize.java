@@ -1,0 +1,7 @@
+// Stand-in for the Facebook Audience Network SDK: only what BaseActivity calls. No ad server is
+// reachable here, so a load answers nothing.
+package com.facebook.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+}

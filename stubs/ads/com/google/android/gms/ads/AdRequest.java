@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob): only what BaseActivity calls. No ad server is
+// reachable here, so a load answers nothing.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
