@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 
 import com.ixtatro.tubegrabber.activities.CategoryVideoActivity;
 import com.ixtatro.tubegrabber.activities.ChannelActivity;
@@ -91,6 +92,6 @@ public class ListScreensTest extends Screens {
         Activity playlist = start(PlayListItemsActivity.class, "PLAYLIST_ID", "PLnosuchlist").get();
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Request failed: 404 Not Found", ShadowToast.getTextOfLatestToast());
-        assertNull(((android.support.v7.widget.RecyclerView) playlist.findViewById(R.id.videoRecyclerView)).getAdapter());
+        assertNull(((RecyclerView) playlist.findViewById(R.id.videoRecyclerView)).getAdapter());
     }
 }

@@ -1,5 +1,6 @@
 package com.ixtatro.tubegrabber;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -49,7 +50,7 @@ public abstract class Screens {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
