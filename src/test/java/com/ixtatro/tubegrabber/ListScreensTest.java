@@ -2,7 +2,6 @@ package com.ixtatro.tubegrabber;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -27,12 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest extends Screens {
-
-    private static <T extends Activity> ActivityController<T> start(Class<T> activityClass, String key, String value) {
-        Bundle extras = new Bundle();
-        extras.putString(key, value);
-        return Robolectric.buildActivity(activityClass, new Intent().putExtras(extras)).setup();
-    }
 
     /** Taps the row and returns the started activity's intent, checked for its class. */
     private static Intent tap(Activity activity, int list, int row, Class<?> started) {

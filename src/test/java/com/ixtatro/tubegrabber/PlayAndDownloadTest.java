@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Environment;
 import android.webkit.WebView;
 
@@ -30,12 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PlayAndDownloadTest extends Screens {
 
-    private static <T extends Activity> T start(Class<T> activityClass, String key, String value) {
-        Bundle extras = new Bundle();
-        extras.putString(key, value);
-        return Robolectric.buildActivity(activityClass, new Intent().putExtras(extras)).setup().get();
-    }
-
     /** Taps the row's thumbnail, then its arrow, and checks the video that each one reaches. */
     private static void assertRowPlaysAndDownloads(Activity activity, int list, int row, String title, String videoId) {
         VideoViewHolder holder = rows(activity.findViewById(list)).get(row);
@@ -60,11 +53,11 @@ public class PlayAndDownloadTest extends Screens {
     public void eachVideoListPlaysAndDownloadsTheTappedVideo() {
         assertRowPlaysAndDownloads(Robolectric.setupActivity(MainActivity.class), R.id.videoRecyclerView, 1,
                 "Photo finish in the rain", "ts-sprint-01");
-        assertRowPlaysAndDownloads(start(CategoryVideoActivity.class, "CATEGORY_ID", "10"), R.id.videoRecyclerView, 0,
+        assertRowPlaysAndDownloads(start(CategoryVideoActivity.class, "CATEGORY_ID", "10").get(), R.id.videoRecyclerView, 0,
                 "Midnight jazz trio", "hl-jazz-002");
-        assertRowPlaysAndDownloads(start(PlayListItemsActivity.class, "PLAYLIST_ID", "PLharborlive0001"), R.id.videoRecyclerView, 1,
+        assertRowPlaysAndDownloads(start(PlayListItemsActivity.class, "PLAYLIST_ID", "PLharborlive0001").get(), R.id.videoRecyclerView, 1,
                 "Sunrise set at the pier", "hl-pier-001");
-        assertRowPlaysAndDownloads(start(SearchActivity.class, "SEARCH", "robot"), R.id.videoRecyclerView, 0,
+        assertRowPlaysAndDownloads(start(SearchActivity.class, "SEARCH", "robot").get(), R.id.videoRecyclerView, 0,
                 "A robot from scrap parts", "wb-robot-001");
     }
 
@@ -79,8 +72,7 @@ public class PlayAndDownloadTest extends Screens {
 
     @Test
     public void playLoadsTheEmbeddedPlayerAndBackLeavesWithNoInterstitialLoaded() {
-        ActivityController<PlayActivity> controller = Robolectric.buildActivity(PlayActivity.class,
-                new Intent().putExtra("Video_ID", "hl-jazz-002")).setup();
+        ActivityController<PlayActivity> controller = start(PlayActivity.class, "Video_ID", "hl-jazz-002");
         WebView webView = (WebView) controller.get().findViewById(R.id.webView);
         assertEquals("https://www.youtube.com/embed/hl-jazz-002", shadowOf(webView).getLastLoadedUrl());
         assertTrue(webView.getSettings().getJavaScriptEnabled());

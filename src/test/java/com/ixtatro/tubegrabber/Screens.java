@@ -1,5 +1,7 @@
 package com.ixtatro.tubegrabber;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,6 +10,8 @@ import com.ixtatro.tubegrabber.view.VideoViewHolder;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.nio.file.Paths;
@@ -36,6 +40,11 @@ public abstract class Screens {
     public static void stopYouTube() {
         youTube.stop();
         System.clearProperty("youtube.host");
+    }
+
+    /** Starts the activity with one string extra, as the screen before it would. */
+    static <T extends Activity> ActivityController<T> start(Class<T> activityClass, String key, String value) {
+        return Robolectric.buildActivity(activityClass, new Intent().putExtra(key, value)).setup();
     }
 
     /** Runs the main looper until done, while the app's requests go on in the background. */
