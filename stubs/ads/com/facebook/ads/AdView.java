@@ -15,6 +15,9 @@ public class AdView extends FrameLayout {
     public void loadAd() {
     }
 
+    public void destroy() {
+    }
+
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }

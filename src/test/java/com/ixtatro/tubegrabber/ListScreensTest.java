@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -56,6 +57,8 @@ public class ListScreensTest extends Screens {
         assertEquals("UCharborlights000000000a",
                 tap(search, R.id.channelRecyclerView, 0, ChannelActivity.class).getStringExtra("CHANNEL_ID"));
 
+        // Another search started meanwhile does not change this one's playlists.
+        start(SearchActivity.class, "SEARCH", "robot");
         ((ViewPager) search.findViewById(R.id.viewPager)).setCurrentItem(2);
         assertEquals(Arrays.asList("Late night jazz"), titles(search.findViewById(R.id.playListRecyclerView)));
         assertEquals("PLharborjazz0002",
@@ -64,14 +67,32 @@ public class ListScreensTest extends Screens {
 
     @Test
     public void channelListsItsUploadsAndPlaylists() {
+        CountDownLatch network = holdRequests();
         ActivityController<ChannelActivity> controller = start(ChannelActivity.class, "CHANNEL_ID", "UCtrackside000000000000b");
         Activity channel = controller.get();
+        // The channel's answer comes while the screen is stopped; its uploads show once it is back.
+        controller.pause().stop();
+        network.countDown();
+        assertEquals(Arrays.asList("Sprint finishes"), titles(channel.findViewById(R.id.playListRecyclerView)));
+        controller.restart().resume();
         assertEquals(Arrays.asList("Photo finish in the rain", "Relay comeback", "Mountain stage climb"),
                 titles(channel.findViewById(R.id.videoRecyclerView)));
-        assertEquals(Arrays.asList("Sprint finishes"), titles(channel.findViewById(R.id.playListRecyclerView)));
         assertEquals("PLtracksprint003",
                 tap(channel, R.id.playListRecyclerView, 0, PlayListItemsActivity.class).getStringExtra("PLAYLIST_ID"));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void anUnknownChannelListsNoUploadsNotEvenTheLateAnswerOfTheChannelBefore() {
+        CountDownLatch network = holdRequests();
+        start(ChannelActivity.class, "CHANNEL_ID", "UCtrackside000000000000b").pause().stop().destroy();
+        Activity unknown = start(ChannelActivity.class, "CHANNEL_ID", "UCnosuchchannel").get();
+        network.countDown();
+        final RecyclerView playlists = (RecyclerView) unknown.findViewById(R.id.playListRecyclerView);
+        idleUntil(() -> playlists.getAdapter() != null);
+        // Requests run one after another, so this one is answered after any that a late answer started.
+        titles(start(PlayListItemsActivity.class, "PLAYLIST_ID", "PLtracksprint003").get().findViewById(R.id.videoRecyclerView));
+        assertNull(((RecyclerView) unknown.findViewById(R.id.videoRecyclerView)).getAdapter());
     }
 
     @Test

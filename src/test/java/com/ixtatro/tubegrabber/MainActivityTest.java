@@ -40,13 +40,14 @@ public class MainActivityTest extends Screens {
     }
 
     @Test
-    public void bannerFallsBackFromUcToAdMobToFacebookAndBackToAdMob() {
+    public void bannerFallsBackFromUcToAdMobToFacebookAndBackToAdMobOnce() {
         LinearLayout adLayout = (LinearLayout) Robolectric.setupActivity(MainActivity.class).findViewById(R.id.ad_layout);
         ((BannerAdView) adLayout.getChildAt(0)).getAdListener().onAdError(null, new com.ucweb.union.ads.AdError());
         ((AdView) adLayout.getChildAt(1)).getAdListener().onAdFailedToLoad(3);
         com.facebook.ads.AdView facebook = (com.facebook.ads.AdView) adLayout.getChildAt(2);
         facebook.getAdListener().onError(null, new AdError(1001, "No fill"));
         assertTrue(adLayout.getChildAt(3) instanceof AdView);
+        ((AdView) adLayout.getChildAt(3)).getAdListener().onAdFailedToLoad(3);
         assertEquals(4, adLayout.getChildCount());
     }
 

@@ -2,6 +2,7 @@ package com.ixtatro.tubegrabber;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,7 @@ import java.io.IOException;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import youtube.YouTubeStandIn;
@@ -45,6 +47,19 @@ public abstract class Screens {
     /** Starts the activity with one string extra, as the screen before it would. */
     static <T extends Activity> ActivityController<T> start(Class<T> activityClass, String key, String value) {
         return Robolectric.buildActivity(activityClass, new Intent().putExtra(key, value)).setup();
+    }
+
+    /** A slow network: the app's requests, which run one after another, wait until the latch is counted down. */
+    static CountDownLatch holdRequests() {
+        final CountDownLatch latch = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return latch;
     }
 
     /** Runs the main looper until done, while the app's requests go on in the background. */

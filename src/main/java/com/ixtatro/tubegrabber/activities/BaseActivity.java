@@ -56,6 +56,9 @@ public class BaseActivity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (faceBookAdView != null) {
+            faceBookAdView.destroy();
+        }
         super.onDestroy();
     }
 
@@ -96,7 +99,9 @@ public class BaseActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
-                voidLoadFacebookBanner();
+                if (faceBookAdView == null) {
+                    voidLoadFacebookBanner();
+                }
             }
         });
     }
@@ -131,7 +136,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Banner order: a UC error loads AdMob, an AdMob failure loads Facebook, and a Facebook error
-     * loads AdMob again.
+     * loads AdMob again, whose failure ends the fallbacks.
      */
     void loadUcAd() {
         mBannerAdView = new BannerAdView(this);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,13 +86,17 @@ public class ChannelUploadVideoFragment extends Fragment {
 
                 channelContentDetail = ChannelContentDetail.fromJson(string);
 
-                // Only the first item is used, since the request names a single channel id. A
-                // response with no items has no index 0.
+                // Only the first item is used, since the request names a single channel id. An
+                // unknown channel has no items, and its list stays empty.
+                if (channelContentDetail.getItems().isEmpty()) {
+                    return;
+                }
                 playListID = channelContentDetail.getItems().get(0).getContentDetails().getRelatedPlaylists().getUploads();
 
-                // The field is assigned before the post, because onHttpEvent reads playListID from
-                // the field rather than from the event.
-                EventBus.getDefault().post(new HttpEvent(playListID));
+                // The field is assigned before the post, because onHttpEvent takes only the event
+                // that carries this fragment's own playListID. The event is sticky, so a fragment
+                // that is stopped now receives it once it starts again.
+                EventBus.getDefault().postSticky(new HttpEvent(playListID));
 
 
             }
@@ -108,13 +113,13 @@ public class ChannelUploadVideoFragment extends Fragment {
     PlaylistItems playlistItems;
     PlayListItemAdapter playListItemAdapter;
 
-    static String playListID;
+    String playListID;
 
     @Override
     public void onStart() {
         super.onStart();
         // Events are received only between onStart and onStop. An HttpEvent posted while the
-        // fragment is stopped does not reach it here, so the second request is never made.
+        // fragment is stopped is still held as sticky, and arrives here.
         EventBus.getDefault().register(this);
     }
 
@@ -126,8 +131,12 @@ public class ChannelUploadVideoFragment extends Fragment {
     }
 
     // Loads the channel's uploads playlist once its ID is known
-    @Subscribe
+    @Subscribe(sticky = true)
     public void onHttpEvent(HttpEvent event) {
+        if (!TextUtils.equals(event.playListID, playListID)) {
+            return;
+        }
+        EventBus.getDefault().removeStickyEvent(event);
 
         // Second step: lists the uploads playlist found in the channels response. No maxResults is
         // sent, so the API default page size applies.

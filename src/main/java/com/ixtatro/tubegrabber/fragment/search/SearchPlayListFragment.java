@@ -30,8 +30,8 @@ public class SearchPlayListFragment extends Fragment{
     RecyclerView playListRecyclerView;
     SearchPlaylistAdapter searchPlaylistAdapter;
     /**
-     * Static and shared by all instances; it holds the query of the latest newInstance call that
-     * carried a SEARCH value.
+     * Static and shared by all instances; overwritten from the arguments each time a view is
+     * created.
      */
     static String search;
 
@@ -54,15 +54,15 @@ public class SearchPlayListFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_playlist, container, false);
+        search = getArguments().getString("SEARCH");
 
         playListRecyclerView = (RecyclerView) rootView.findViewById(R.id.playListRecyclerView);
 
         playListRecyclerView.setHasFixedSize(true);
         playListRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        // q comes from the static field, not from getArguments(), so a fragment recreated without
-        // newInstance searches for whatever query the class last stored. Only the first page of up
-        // to 50 results is fetched.
+        // q is this fragment's own SEARCH argument. Only the first page of up to 50 results is
+        // fetched.
         HttpUrl httpUrl = new HttpUrl.Builder()
                 .scheme("https")
                 .host("www.googleapis.com")
