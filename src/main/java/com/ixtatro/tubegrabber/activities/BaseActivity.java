@@ -100,14 +100,14 @@ public class BaseActivity extends AppCompatActivity {
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
                 if (faceBookAdView == null) {
-                    voidLoadFacebookBanner();
+                    loadFacebookBanner();
                 }
             }
         });
     }
 
-    void voidLoadFacebookBanner() {
-        Log.d("ADD", "voidLoadFacebookBanner");
+    void loadFacebookBanner() {
+        Log.d("ADD", "loadFacebookBanner");
 
         // BANNER_HEIGHT_50 gives a fixed 50dp-high banner, unlike AdMob's SMART_BANNER.
         faceBookAdView = new com.facebook.ads.AdView(this, facebook_AD_Banner_PlacementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
