@@ -83,7 +83,7 @@ public class CategoryVideoActivityFragment extends Fragment {
 
         // The adapter is built only when the response body arrives, so the list stays empty until
         // then.
-        HttpGetString httpPostString = new HttpGetString(getActivity(), client, httpUrl, new HttpGetString.Callback() {
+        HttpGetString httpGetString = new HttpGetString(getActivity(), client, httpUrl, new HttpGetString.Callback() {
             @Override
             public void call(String string) {
 
@@ -97,7 +97,7 @@ public class CategoryVideoActivityFragment extends Fragment {
         });
         // Started after the RecyclerView and its layout manager exist, because the callback
         // attaches the adapter to them.
-        httpPostString.execute();
+        httpGetString.execute();
 
 
 

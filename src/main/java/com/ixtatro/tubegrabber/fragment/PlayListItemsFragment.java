@@ -77,7 +77,7 @@ public class PlayListItemsFragment extends Fragment {
                 .build();
 
         // The list stays empty until this callback builds the adapter from the parsed items.
-        HttpGetString httpPostString = new HttpGetString(getActivity(), client, httpUrl, new HttpGetString.Callback() {
+        HttpGetString httpGetString = new HttpGetString(getActivity(), client, httpUrl, new HttpGetString.Callback() {
             @Override
             public void call(String string) {
 
@@ -90,7 +90,7 @@ public class PlayListItemsFragment extends Fragment {
             }
         });
         // Runs after the RecyclerView is configured, because the callback calls setAdapter on it.
-        httpPostString.execute();
+        httpGetString.execute();
 
 
         return rootView;

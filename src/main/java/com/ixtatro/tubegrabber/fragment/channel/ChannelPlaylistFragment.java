@@ -73,7 +73,7 @@ public class ChannelPlaylistFragment extends Fragment {
                 .addQueryParameter("key", "YOUR_API_KEY")
                 .build();
 
-        HttpGetString httpPostString = new HttpGetString(getActivity(), client, httpUrl, new HttpGetString.Callback() {
+        HttpGetString httpGetString = new HttpGetString(getActivity(), client, httpUrl, new HttpGetString.Callback() {
             @Override
             public void call(String string) {
 
@@ -102,7 +102,7 @@ public class ChannelPlaylistFragment extends Fragment {
         });
         // Started only after the RecyclerView and layout manager are set, since the callback
         // attaches the adapter.
-        httpPostString.execute();
+        httpGetString.execute();
 
         return rootView;
     }

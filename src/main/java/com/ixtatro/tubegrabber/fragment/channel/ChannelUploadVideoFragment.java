@@ -80,7 +80,7 @@ public class ChannelUploadVideoFragment extends Fragment {
                 .addQueryParameter("key", "YOUR_API_KEY")
                 .build();
 
-        HttpGetString httpPostString = new HttpGetString(getActivity(), client, httpUrl, new HttpGetString.Callback() {
+        HttpGetString httpGetString = new HttpGetString(getActivity(), client, httpUrl, new HttpGetString.Callback() {
             @Override
             public void call(String string) {
 
@@ -101,7 +101,7 @@ public class ChannelUploadVideoFragment extends Fragment {
 
             }
         });
-        httpPostString.execute();
+        httpGetString.execute();
 
 
         return rootView;
@@ -151,7 +151,7 @@ public class ChannelUploadVideoFragment extends Fragment {
                 .addQueryParameter("key", "YOUR_API_KEY")
                 .build();
         // Kept in a field, unlike the first request, which is held only in a local variable.
-        httpPostStringPlayList = new HttpGetString(getActivity(), client, httpUrl, new HttpGetString.Callback() {
+        httpGetStringPlayList = new HttpGetString(getActivity(), client, httpUrl, new HttpGetString.Callback() {
             @Override
             public void call(String string) {
 
@@ -164,10 +164,10 @@ public class ChannelUploadVideoFragment extends Fragment {
 
             }
         });
-        httpPostStringPlayList.execute();
+        httpGetStringPlayList.execute();
     }
 
 
-    HttpGetString httpPostStringPlayList;
+    HttpGetString httpGetStringPlayList;
 
 }

@@ -64,7 +64,7 @@ public class CategoryFragment extends Fragment{
 
         // The callback sets the adapter, so it must run on the main thread; each newly created
         // view starts a fresh request.
-        HttpGetString httpPostString = new HttpGetString(getActivity(),client,httpUrl, new HttpGetString.Callback() {
+        HttpGetString httpGetString = new HttpGetString(getActivity(),client,httpUrl, new HttpGetString.Callback() {
             @Override
             public void call(String string) {
 
@@ -87,7 +87,7 @@ public class CategoryFragment extends Fragment{
             }
         });
 
-        httpPostString.execute();
+        httpGetString.execute();
 
         return rootView;
     }

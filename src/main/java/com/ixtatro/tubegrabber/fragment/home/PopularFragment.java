@@ -57,7 +57,7 @@ public class PopularFragment extends Fragment{
                 .addQueryParameter("key", "YOUR_YOUTUBE_API_KEY")
                 .build();
 
-        HttpGetString httpPostString = new HttpGetString(getActivity(), client, httpUrl, new HttpGetString.Callback() {
+        HttpGetString httpGetString = new HttpGetString(getActivity(), client, httpUrl, new HttpGetString.Callback() {
             @Override
             public void call(String string) {
 
@@ -70,7 +70,7 @@ public class PopularFragment extends Fragment{
             }
         });
 
-        httpPostString.execute();
+        httpGetString.execute();
 
         return rootView;
     }

@@ -75,7 +75,7 @@ public class SearchChannelFragment extends Fragment{
                 .addQueryParameter("key", "YOUR_YOUTUBE_API_KEY")
                 .build();
 
-        HttpGetString httpPostString = new HttpGetString(getActivity(),client,httpUrl, new HttpGetString.Callback() {
+        HttpGetString httpGetString = new HttpGetString(getActivity(),client,httpUrl, new HttpGetString.Callback() {
             @Override
             public void call(String string) {
 
@@ -99,7 +99,7 @@ public class SearchChannelFragment extends Fragment{
             }
         });
 
-        httpPostString.execute();
+        httpGetString.execute();
 
         return rootView;
     }

@@ -79,7 +79,7 @@ public class SearchPlayListFragment extends Fragment{
                 .addQueryParameter("key", "YOUR_YOUTUBE_API_KEY")
                 .build();
 
-        HttpGetString httpPostString = new HttpGetString(getActivity(),client,httpUrl, new HttpGetString.Callback() {
+        HttpGetString httpGetString = new HttpGetString(getActivity(),client,httpUrl, new HttpGetString.Callback() {
 
             @Override
             public void call(String string) {
@@ -104,7 +104,7 @@ public class SearchPlayListFragment extends Fragment{
             }
         });
 
-        httpPostString.execute();
+        httpGetString.execute();
 
         return rootView;
     }

@@ -71,7 +71,7 @@ public class SearchVideoFragment extends Fragment{
                 .addQueryParameter("key", "YOUR_YOUTUBE_API_KEY")
                 .build();
 
-        HttpGetString httpPostString = new HttpGetString(getActivity(),client,httpUrl, new HttpGetString.Callback() {
+        HttpGetString httpGetString = new HttpGetString(getActivity(),client,httpUrl, new HttpGetString.Callback() {
             @Override
             public void call(String string) {
 
@@ -83,7 +83,7 @@ public class SearchVideoFragment extends Fragment{
             }
         });
 
-        httpPostString.execute();
+        httpGetString.execute();
 
         return rootView;
     }
