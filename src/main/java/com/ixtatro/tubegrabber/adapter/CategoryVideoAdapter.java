@@ -49,8 +49,7 @@ public class CategoryVideoAdapter extends RecyclerView.Adapter<VideoViewHolder> 
 
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = null;
-        view = LayoutInflater.from(context).inflate(R.layout.row_video, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.row_video, parent, false);
         return new VideoViewHolder(view);
     }
 
